@@ -277,7 +277,7 @@ public class Screen6$frame extends ModuleBody {
          result = 0;
          break;
       case 13:
-         result = value1 instanceof Screen6 ? 0 : -786431;
+         result = 0;
          break;
       case 40:
          result = 0;
@@ -359,13 +359,13 @@ public class Screen6$frame extends ModuleBody {
       case 14:
          // Each check is followed by storing that value, so on a later failure earlier context
          // fields are already overwritten; callers must rely on the return code alone.
-         if (!(value1 instanceof Screen6)) {
+         if (!(value1 instanceof Component)) {
             result = -786431;
             break;
          }
 
          context.value1 = value1;
-         if (!(value2 instanceof Component)) {
+         if (!(value2 instanceof String)) {
             // Second position fails with -786430, one above the first-position code, so the code
             // tells which argument was wrong.
             result = -786430;
@@ -379,7 +379,7 @@ public class Screen6$frame extends ModuleBody {
          }
 
          context.value3 = value3;
-         if (!(value4 instanceof String)) {
+         if (!(value4 instanceof Object[])) {
             result = -786428;
             break;
          }
@@ -389,26 +389,25 @@ public class Screen6$frame extends ModuleBody {
          context.pc = 4;
          return 0;
       case 15:
-         if (!(value1 instanceof Screen6)) {
+         if (!(value1 instanceof Component)) {
             result = -786431;
             break;
          }
 
          context.value1 = value1;
-         if (!(value2 instanceof Component)) {
+         if (!(value2 instanceof String)) {
             result = -786430;
             break;
          }
 
          context.value2 = value2;
-         if (!(value3 instanceof String)) {
-            result = -786429;
+         // the third argument is any value, the flag that apply4 compares with Boolean.FALSE
+         if (!(value4 instanceof Object[])) {
+            result = -786428;
             break;
          }
 
          context.value3 = value3;
-         // For selector 15 the fourth argument is not checked here; its type is only enforced by
-         // the cast in apply4.
          context.value4 = value4;
          context.proc = proc;
          context.pc = 4;
@@ -464,9 +463,9 @@ public class Screen6$frame extends ModuleBody {
       case 25:
          return Screen6.lambda9();
       case 26:
-         return Screen6.lambda11();
-      case 27:
          return Screen6.lambda10();
+      case 27:
+         return Screen6.lambda11();
       case 28:
          return Screen6.lambda12();
       case 30:
