@@ -561,7 +561,6 @@ public class Screen6$frame extends ModuleBody {
     * Runs a matched one-argument procedure; selector 4 is the one-argument form of the lookup.
     */
    public Object apply1(ModuleMethod method, Object arg) throws Throwable {
-      Screen6 screen;
       Symbol symbol;
       switch(method.selector) {
       case 1:
@@ -570,8 +569,6 @@ public class Screen6$frame extends ModuleBody {
          this.$main.androidLogForm(arg);
          return Values.empty;
       case 4:
-         screen = this.$main;
-
          try {
             // A failed cast becomes WrongType naming the procedure and the 1-based argument
             // position, so the caller sees a typed error instead of a raw ClassCastException.
@@ -580,10 +577,8 @@ public class Screen6$frame extends ModuleBody {
             throw new WrongType(e, "lookup-in-form-environment", 1, arg);
          }
 
-         return screen.lookupInFormEnvironment(symbol);
+         return this.$main.lookupInFormEnvironment(symbol);
       case 6:
-         screen = this.$main;
-
          try {
             symbol = (Symbol)arg;
          } catch (ClassCastException e) {
@@ -592,7 +587,7 @@ public class Screen6$frame extends ModuleBody {
 
          // The primitive result is boxed as the shared Boolean constants, which matter because
          // flags elsewhere are tested by identity against Boolean.FALSE.
-         return screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+         return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       case 11:
          this.$main.addToFormDoAfterCreation(arg);
          return Values.empty;
@@ -616,23 +611,18 @@ public class Screen6$frame extends ModuleBody {
     * the rest pass both arguments through.
     */
    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
-      Screen6 screen;
       Symbol symbol;
       switch(method.selector) {
       case 3:
-         screen = this.$main;
-
          try {
             symbol = (Symbol)arg1;
          } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 1, arg1);
          }
 
-         screen.addToFormEnvironment(symbol, arg2);
+         this.$main.addToFormEnvironment(symbol, arg2);
          return Values.empty;
       case 4:
-         screen = this.$main;
-
          try {
             symbol = (Symbol)arg1;
          } catch (ClassCastException e) {
@@ -641,17 +631,15 @@ public class Screen6$frame extends ModuleBody {
 
          // Two-argument lookup: the second argument is handed to the screen alongside the symbol,
          // unlike the one-argument form in apply1.
-         return screen.lookupInFormEnvironment(symbol, arg2);
+         return this.$main.lookupInFormEnvironment(symbol, arg2);
       case 7:
-         screen = this.$main;
-
          try {
             symbol = (Symbol)arg1;
          } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
          }
 
-         screen.addToGlobalVarEnvironment(symbol, arg2);
+         this.$main.addToGlobalVarEnvironment(symbol, arg2);
          return Values.empty;
       case 8:
          this.$main.addToEvents(arg1, arg2);
@@ -671,19 +659,15 @@ public class Screen6$frame extends ModuleBody {
     * so the first bad one decides which WrongType position is reported.
     */
    public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-      Object result;
       Component component;
       boolean flag;
       String name;
       Object[] args;
-      Screen6 screen;
       switch(method.selector) {
       case 9:
          this.$main.addToComponents(arg1, arg2, arg3, arg4);
          return Values.empty;
       case 14:
-         screen = this.$main;
-
          try {
             component = (Component)arg1;
          } catch (ClassCastException e) {
@@ -712,11 +696,8 @@ public class Screen6$frame extends ModuleBody {
          }
 
          // Returns the shared Boolean constants so callers can compare the result by identity.
-         result = screen.dispatchEvent(component, name, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
-         return result;
+         return this.$main.dispatchEvent(component, name, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       case 15:
-         screen = this.$main;
-
          try {
             component = (Component)arg1;
          } catch (ClassCastException e) {
@@ -743,7 +724,7 @@ public class Screen6$frame extends ModuleBody {
          }
 
          // The generic dispatch returns nothing, so Values.empty is the result.
-         screen.dispatchGenericEvent(component, name, flag, args);
+         this.$main.dispatchGenericEvent(component, name, flag, args);
          return Values.empty;
       case 29:
          return this.$main.Screen6$ErrorOccurred(arg1, arg2, arg3, arg4);
