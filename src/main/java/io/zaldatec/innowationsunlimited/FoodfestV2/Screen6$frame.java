@@ -660,8 +660,9 @@ public class Screen6$frame extends ModuleBody {
     */
    public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
       Component component;
-      boolean flag;
-      String name;
+      boolean notAlreadyHandled;
+      String componentName;
+      String eventName;
       Object[] args;
       switch(method.selector) {
       case 9:
@@ -675,12 +676,11 @@ public class Screen6$frame extends ModuleBody {
          }
 
          try {
-            name = (String)arg2;
+            componentName = (String)arg2;
          } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 2, arg2);
          }
 
-         String eventName;
          try {
             eventName = (String)arg3;
          } catch (ClassCastException e) {
@@ -696,7 +696,7 @@ public class Screen6$frame extends ModuleBody {
          }
 
          // Returns the shared Boolean constants so callers can compare the result by identity.
-         return this.$main.dispatchEvent(component, name, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+         return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       case 15:
          try {
             component = (Component)arg1;
@@ -705,17 +705,13 @@ public class Screen6$frame extends ModuleBody {
          }
 
          try {
-            name = (String)arg2;
+            eventName = (String)arg2;
          } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
          }
 
          // anything other than the false constant counts as true
-         try {
-            flag = arg3 != Boolean.FALSE;
-         } catch (ClassCastException e) {
-            throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-         }
+         notAlreadyHandled = arg3 != Boolean.FALSE;
 
          try {
             args = (Object[])arg4;
@@ -724,7 +720,7 @@ public class Screen6$frame extends ModuleBody {
          }
 
          // The generic dispatch returns nothing, so Values.empty is the result.
-         this.$main.dispatchGenericEvent(component, name, flag, args);
+         this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
          return Values.empty;
       case 29:
          return this.$main.Screen6$ErrorOccurred(arg1, arg2, arg3, arg4);
